@@ -22,8 +22,7 @@ public class MainAppTest extends AppTest {
 	@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 	public void screenUpTo2000PxTallTakesThe1xSizes() {
 		MainApp app = start(MainApp.class);
-		assertNotNull(app.bannerView.getBackground());
-		assertNotNull(app.view_bottom.getBackground());
+		assertNotNull(app.btn_close.getBackground());
 		assertEquals(65 * 3, app.btn_1.getLayoutParams().height);
 		assertEquals(25 * 3, app.btn_close.getLayoutParams().height);
 	}
