@@ -24,14 +24,12 @@ public class InAppBillingService extends IInAppBillingService.Stub {
 	}
 
 	private Bundle buyAnswer(String productId, String type) {
-		Bundle answer = new Bundle();
-		answer.putInt("RESPONSE_CODE", owned.contains(type + ":" + productId) ? ITEM_ALREADY_OWNED : BILLING_UNAVAILABLE);
-		return answer;
+		return answer(owned.contains(type + ":" + productId) ? ITEM_ALREADY_OWNED : BILLING_UNAVAILABLE);
 	}
 
-	private static Bundle unavailable() {
+	private static Bundle answer(int responseCode) {
 		Bundle answer = new Bundle();
-		answer.putInt("RESPONSE_CODE", BILLING_UNAVAILABLE);
+		answer.putInt("RESPONSE_CODE", responseCode);
 		return answer;
 	}
 
@@ -47,8 +45,7 @@ public class InAppBillingService extends IInAppBillingService.Stub {
 				signatures.add("");
 			}
 		}
-		Bundle answer = new Bundle();
-		answer.putInt("RESPONSE_CODE", 0);
+		Bundle answer = answer(0);
 		answer.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
 		answer.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
 		return answer;
@@ -81,12 +78,12 @@ public class InAppBillingService extends IInAppBillingService.Stub {
 
 	@Override
 	public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
-		return unavailable();
+		return answer(BILLING_UNAVAILABLE);
 	}
 
 	@Override
 	public Bundle getPurchaseHistory(int apiVersion, String packageName, String type, String continuationToken, Bundle extraParams) {
-		return unavailable();
+		return answer(BILLING_UNAVAILABLE);
 	}
 
 	@Override
