@@ -184,11 +184,11 @@ public class MainApp extends BaseActivity {
 			ln_button.addView(btn_3);
 
 			btn_close = new ImageView(context);
-			RelativeLayout.LayoutParams paramr_btn_close = new RelativeLayout.LayoutParams(size(context, 25), size(context, 25));
-			paramr_btn_close.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-			paramr_btn_close.setMargins(size(context, 10), size(context, 10), 0, 0);
-			paramr_btn_close.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-			btn_close.setLayoutParams(paramr_btn_close);
+			RelativeLayout.LayoutParams params_btn_close = new RelativeLayout.LayoutParams(size(context, 25), size(context, 25));
+			params_btn_close.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+			params_btn_close.setMargins(size(context, 10), size(context, 10), 0, 0);
+			params_btn_close.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+			btn_close.setLayoutParams(params_btn_close);
 			Drawable bg_btn_close = Drawable.createFromStream(getAssets().open(path + "close.png"), null);
 			btn_close.setBackground(bg_btn_close);
 			// While INVISIBLE it takes no taps. The delayed runnable in onCreate makes it VISIBLE
@@ -294,11 +294,11 @@ public class MainApp extends BaseActivity {
 			ln_button.addView(btn_3);
 
 			btn_close = new ImageView(context);
-			RelativeLayout.LayoutParams paramr_btn_close = new RelativeLayout.LayoutParams(size(context, 30), size(context, 30));
-			paramr_btn_close.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-			paramr_btn_close.setMargins(size(context, 10), size(context, 10), 0, 0);
-			paramr_btn_close.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-			btn_close.setLayoutParams(paramr_btn_close);
+			RelativeLayout.LayoutParams params_btn_close = new RelativeLayout.LayoutParams(size(context, 30), size(context, 30));
+			params_btn_close.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+			params_btn_close.setMargins(size(context, 10), size(context, 10), 0, 0);
+			params_btn_close.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+			btn_close.setLayoutParams(params_btn_close);
 			Drawable bg_btn_close = Drawable.createFromStream(getAssets().open(path + "close.png"), null);
 			btn_close.setBackground(bg_btn_close);
 			btn_close.setVisibility(View.INVISIBLE);
