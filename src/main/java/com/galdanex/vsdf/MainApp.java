@@ -326,7 +326,7 @@ public class MainApp extends BaseActivity {
 		try {
 			Resources resources = context.getResources();
 			DisplayMetrics metrics = resources.getDisplayMetrics();
-			px = metrics.densityDpi * dp / 160;
+			px = metrics.densityDpi * dp / DisplayMetrics.DENSITY_DEFAULT;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -17,7 +17,7 @@ public class Utils {
 		try {
 			Resources resources = cxt.getResources();
 			DisplayMetrics metrics = resources.getDisplayMetrics();
-			px = metrics.densityDpi * dp / 160;
+			px = metrics.densityDpi * dp / DisplayMetrics.DENSITY_DEFAULT;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
