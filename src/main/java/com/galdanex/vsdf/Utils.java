@@ -29,7 +29,6 @@ public class Utils {
 	 */
 	public static float ratioScreen(Context cxt){
 		DisplayMetrics displayMetrics = cxt.getResources().getDisplayMetrics();
-		float ratio = (float) displayMetrics.heightPixels / (float) displayMetrics.widthPixels;
-		return ratio;
+		return (float) displayMetrics.heightPixels / displayMetrics.widthPixels;
 	}
 }
